@@ -84,10 +84,9 @@ public class MatchesFragment extends DaggerFragment {
                 builder.setMessage("Unmatch?")
                 .setPositiveButton("Ok", (dialog, which) -> {
                     UtilsRetrofit utilsRetrofit = new UtilsRetrofit();
-                    // The position comes from the list view but is looked up in userList while the
-                    // adapter entry is removed; after one removal userList still holds the removed
-                    // user, so later positions can point at a different person.
-                    String personfbid = userList.get(position).getFbid();
+                    // The user is read from the adapter, which drops each unmatched row, so the
+                    // position matches the row that was pressed.
+                    String personfbid = itemAdpter.getItem(position).getFbid();
                     utilsRetrofit.unmatch(personfbid, mymatchfbid);
                     itemAdpter.remove(itemAdpter.getItem(position));
                     itemAdpter.notifyDataSetChanged();
@@ -112,12 +111,12 @@ public class MatchesFragment extends DaggerFragment {
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            goToChat(userList.get(position));
+                            goToChat(itemAdpter.getItem(position));
                             mInterstitialAd.loadAd(adRequest);
                         }
                     });
                 } else {
-                    goToChat(userList.get(position));
+                    goToChat(itemAdpter.getItem(position));
                 }
                 // The count goes up whether or not an ad was shown.
                 chatAdCount++;

@@ -1,0 +1,15 @@
+// Small working replacement for android.arch.lifecycle MutableLiveData (lifecycle-livedata 1.1.x).
+package android.arch.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
