@@ -33,6 +33,8 @@ public class MatchesAndLikersFragment extends DaggerFragment {
     MainPagerAdapter adapter;
 
     private TextView matchesTab;
+    private List<User> matches;
+    private List<User> likers;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -45,15 +47,26 @@ public class MatchesAndLikersFragment extends DaggerFragment {
         matchesTab = v.findViewById(R.id.matches_tab);
         matchesTab.setOnClickListener(view -> pager.setCurrentItem(0));
         v.findViewById(R.id.likers_tab).setOnClickListener(view -> pager.setCurrentItem(1));
+        setMatches(matches);
+        setLikers(likers);
         return v;
     }
 
+    /**
+     * The lists may arrive before this fragment is injected; they are kept and handed on then.
+     */
     public void setMatches(List<User> matches) {
-        matchesFragment.setMatches(matches);
+        this.matches = matches;
+        if (matchesFragment != null && matches != null) {
+            matchesFragment.setMatches(matches);
+        }
     }
 
     public void setLikers(List<User> likers) {
-        likersFragment.setLikers(likers);
+        this.likers = likers;
+        if (likersFragment != null && likers != null) {
+            likersFragment.setLikers(likers);
+        }
     }
 
     public void blinkMatches() {

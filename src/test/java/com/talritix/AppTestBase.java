@@ -1,0 +1,104 @@
+package com.talritix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.facebook.AccessToken;
+import com.talritix.utils.UtilShared;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs each test against a fresh backend stand-in, reached through the JVM's proxy settings. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected BackendServer server;
+    protected Context app;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.talritix").signatures =
+                new Signature[] {new Signature("7a6f6f")};
+    }
+
+    @After
+    public void stopServer() {
+        AccessToken.setCurrentAccessToken(null);
+        server.stop();
+    }
+
+    /** Signs in as the app does after a Facebook login, without the login button. */
+    protected void signIn(String fbid, String name, String matchwith) throws Exception {
+        AccessToken.setCurrentAccessToken(new AccessToken(fbid));
+        UtilShared.setStringPreference(app, "fbid", fbid);
+        UtilShared.setStringPreference(app, "profileName", name);
+        UtilShared.setStringPreference(app, "matchwith", matchwith);
+        UtilShared.setStringPreference(app, "countrycode", "TR");
+        post("user", "{\"fbid\":\"" + fbid + "\",\"name\":\"" + name + "\",\"gender\":\"male\"}");
+    }
+
+    protected void addUser(String fbid, String name, String gender) throws Exception {
+        post("user", "{\"fbid\":\"" + fbid + "\",\"name\":\"" + name + "\",\"gender\":\"" + gender
+                + "\",\"country_code\":\"DE\",\"whichphoto\":\"0\"}");
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String get(String pathAndQuery) throws Exception {
+        return call("GET", "http://chat-service.example/" + pathAndQuery, null, null);
+    }
+
+    protected String post(String path, String form) throws Exception {
+        boolean json = form.startsWith("{");
+        return call("POST", "http://chat-service.example/" + path, form.getBytes(StandardCharsets.UTF_8),
+                json ? "application/json" : "application/x-www-form-urlencoded");
+    }
+
+    protected String call(String method, String url, byte[] body, String type) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", type);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+}
