@@ -1,4 +1,5 @@
-// Small working replacement for android.arch.lifecycle LiveData (lifecycle-livedata 1.1.x).
+// Small working replacement for android.arch.lifecycle.LiveData (1.1), which Maven Central lacks:
+// the members support 28's loaders call, used from the main thread.
 package android.arch.lifecycle;
 
 import android.os.Handler;
@@ -9,93 +10,52 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A value holder used from the main thread. Observers bound to a LifecycleOwner get values
- * while the owner is at least STARTED and are removed when it is DESTROYED; observeForever
- * observers are always active. Each observer gets a given value at most once.
+ * Holds a value and hands each new one to the observers whose owner is at least STARTED; an
+ * observer is dropped when its owner is DESTROYED.
  */
 public abstract class LiveData<T> {
 
-    private static final Object NOT_SET = new Object();
-
-    private final Map<Observer<? super T>, ObserverWrapper> observers = new LinkedHashMap<>();
-    private final Object postLock = new Object();
-    private Object data = NOT_SET;
-    private Object pendingData = NOT_SET;
-    private int version = -1;
+    private final Map<Observer<? super T>, Binding> bindings = new LinkedHashMap<>();
+    private T value;
+    private int valuesSet;
     private int activeCount;
 
-    private final Runnable postValueRunnable = new Runnable() {
-        @SuppressWarnings("unchecked")
-        @Override
-        public void run() {
-            Object value;
-            synchronized (postLock) {
-                value = pendingData;
-                pendingData = NOT_SET;
-            }
-            setValue((T) value);
-        }
-    };
-
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        assertMainThread("observe");
-        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED
+                || bindings.containsKey(observer)) {
             return;
         }
-        ObserverWrapper existing = observers.get(observer);
-        if (existing != null) {
-            if (!existing.isAttachedTo(owner)) {
-                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-            }
-            return;
-        }
-        LifecycleBoundObserver wrapper = new LifecycleBoundObserver(owner, observer);
-        observers.put(observer, wrapper);
-        owner.getLifecycle().addObserver(wrapper);
-    }
-
-    public void observeForever(Observer<? super T> observer) {
-        assertMainThread("observeForever");
-        if (observers.containsKey(observer)) {
-            return;
-        }
-        ObserverWrapper wrapper = new ObserverWrapper(observer);
-        observers.put(observer, wrapper);
-        wrapper.activeStateChanged(true);
+        Binding binding = new Binding(owner, observer);
+        bindings.put(observer, binding);
+        owner.getLifecycle().addObserver(binding);
     }
 
     public void removeObserver(Observer<? super T> observer) {
-        assertMainThread("removeObserver");
-        ObserverWrapper removed = observers.remove(observer);
-        if (removed != null) {
-            removed.detach();
-            removed.activeStateChanged(false);
+        Binding binding = bindings.remove(observer);
+        if (binding != null) {
+            binding.owner.getLifecycle().removeObserver(binding);
+            binding.setActive(false);
         }
     }
 
-    protected void postValue(T value) {
-        boolean post;
-        synchronized (postLock) {
-            post = pendingData == NOT_SET;
-            pendingData = value;
-        }
-        if (post) {
-            new Handler(Looper.getMainLooper()).post(postValueRunnable);
-        }
+    protected void postValue(final T value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 
     protected void setValue(T value) {
-        assertMainThread("setValue");
-        version++;
-        data = value;
-        for (ObserverWrapper wrapper : new ArrayList<>(observers.values())) {
-            considerNotify(wrapper);
+        this.value = value;
+        valuesSet++;
+        for (Binding binding : new ArrayList<>(bindings.values())) {
+            binding.deliver();
         }
     }
 
-    @SuppressWarnings("unchecked")
     public T getValue() {
-        return data == NOT_SET ? null : (T) data;
+        return value;
+    }
+
+    public boolean hasActiveObservers() {
+        return activeCount > 0;
     }
 
     protected void onActive() {
@@ -104,105 +64,46 @@ public abstract class LiveData<T> {
     protected void onInactive() {
     }
 
-    public boolean hasObservers() {
-        return !observers.isEmpty();
-    }
-
-    public boolean hasActiveObservers() {
-        return activeCount > 0;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void considerNotify(ObserverWrapper wrapper) {
-        if (!wrapper.active) {
-            return;
-        }
-        if (!wrapper.shouldBeActive()) {
-            wrapper.activeStateChanged(false);
-            return;
-        }
-        if (wrapper.lastVersion >= version) {
-            return;
-        }
-        wrapper.lastVersion = version;
-        wrapper.observer.onChanged((T) data);
-    }
-
-    private static void assertMainThread(String method) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Cannot invoke " + method + " on a background thread");
-        }
-    }
-
-    private class ObserverWrapper {
+    private class Binding implements GenericLifecycleObserver {
+        final LifecycleOwner owner;
         final Observer<? super T> observer;
         boolean active;
-        int lastVersion = -1;
+        int seen;
 
-        ObserverWrapper(Observer<? super T> observer) {
-            this.observer = observer;
-        }
-
-        boolean shouldBeActive() {
-            return true;
-        }
-
-        boolean isAttachedTo(LifecycleOwner owner) {
-            return false;
-        }
-
-        void detach() {
-        }
-
-        void activeStateChanged(boolean newActive) {
-            if (newActive == active) {
-                return;
-            }
-            active = newActive;
-            boolean wasInactive = activeCount == 0;
-            activeCount += active ? 1 : -1;
-            if (wasInactive && active) {
-                onActive();
-            }
-            if (activeCount == 0 && !active) {
-                onInactive();
-            }
-            if (active) {
-                considerNotify(this);
-            }
-        }
-    }
-
-    private class LifecycleBoundObserver extends ObserverWrapper implements GenericLifecycleObserver {
-        final LifecycleOwner owner;
-
-        LifecycleBoundObserver(LifecycleOwner owner, Observer<? super T> observer) {
-            super(observer);
+        Binding(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
-        }
-
-        @Override
-        boolean shouldBeActive() {
-            return owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
-        }
-
-        @Override
-        boolean isAttachedTo(LifecycleOwner other) {
-            return owner == other;
-        }
-
-        @Override
-        void detach() {
-            owner.getLifecycle().removeObserver(this);
+            this.observer = observer;
         }
 
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            Lifecycle.State state = owner.getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.DESTROYED) {
                 removeObserver(observer);
+            } else {
+                setActive(state.isAtLeast(Lifecycle.State.STARTED));
+            }
+        }
+
+        void setActive(boolean nowActive) {
+            if (nowActive == active) {
                 return;
             }
-            activeStateChanged(shouldBeActive());
+            active = nowActive;
+            activeCount += active ? 1 : -1;
+            if (active && activeCount == 1) {
+                onActive();
+            } else if (!active && activeCount == 0) {
+                onInactive();
+            }
+            deliver();
+        }
+
+        void deliver() {
+            if (active && seen < valuesSet) {
+                seen = valuesSet;
+                observer.onChanged(value);
+            }
         }
     }
 }

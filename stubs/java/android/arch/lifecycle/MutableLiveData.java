@@ -1,4 +1,5 @@
-// Small working replacement for android.arch.lifecycle MutableLiveData (lifecycle-livedata 1.1.x).
+// Small working replacement for android.arch.lifecycle.MutableLiveData (1.1), which Maven Central
+// lacks: a LiveData whose value anyone may set.
 package android.arch.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {

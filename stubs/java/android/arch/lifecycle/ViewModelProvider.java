@@ -1,9 +1,8 @@
-// Small working replacement for android.arch.lifecycle ViewModelProvider (lifecycle-viewmodel 1.1.x).
+// Small working replacement for android.arch.lifecycle.ViewModelProvider (1.1), which Maven
+// Central lacks: keeps one model per class in a store, made by the factory on first use.
 package android.arch.lifecycle;
 
 public class ViewModelProvider {
-
-    private static final String DEFAULT_KEY = "android.arch.lifecycle.ViewModelProvider.DefaultKey";
 
     public interface Factory {
         <T extends ViewModel> T create(Class<T> modelClass);
@@ -18,22 +17,11 @@ public class ViewModelProvider {
     }
 
     public <T extends ViewModel> T get(Class<T> modelClass) {
-        String name = modelClass.getCanonicalName();
-        if (name == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        ViewModel model = store.get(modelClass.getName());
+        if (!modelClass.isInstance(model)) {
+            model = factory.create(modelClass);
+            store.put(modelClass.getName(), model);
         }
-        return get(DEFAULT_KEY + ":" + name, modelClass);
-    }
-
-    /** Returns the model stored under key, creating it through the factory if there is none. */
-    @SuppressWarnings("unchecked")
-    public <T extends ViewModel> T get(String key, Class<T> modelClass) {
-        ViewModel existing = store.get(key);
-        if (modelClass.isInstance(existing)) {
-            return (T) existing;
-        }
-        T created = factory.create(modelClass);
-        store.put(key, created);
-        return created;
+        return modelClass.cast(model);
     }
 }

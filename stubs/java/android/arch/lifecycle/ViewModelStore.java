@@ -1,4 +1,5 @@
-// Small working replacement for android.arch.lifecycle ViewModelStore (lifecycle-viewmodel 1.1.x).
+// Small working replacement for android.arch.lifecycle.ViewModelStore (1.1), which Maven Central
+// lacks: the models of one activity or fragment, cleared when it is finally destroyed.
 package android.arch.lifecycle;
 
 import java.util.HashMap;
@@ -6,23 +7,20 @@ import java.util.Map;
 
 public class ViewModelStore {
 
-    private final Map<String, ViewModel> map = new HashMap<>();
+    private final Map<String, ViewModel> models = new HashMap<>();
 
-    final void put(String key, ViewModel viewModel) {
-        ViewModel old = map.put(key, viewModel);
-        if (old != null && old != viewModel) {
-            old.onCleared();
-        }
+    ViewModel get(String key) {
+        return models.get(key);
     }
 
-    final ViewModel get(String key) {
-        return map.get(key);
+    void put(String key, ViewModel model) {
+        models.put(key, model);
     }
 
     public final void clear() {
-        for (ViewModel viewModel : map.values()) {
-            viewModel.onCleared();
+        for (ViewModel model : models.values()) {
+            model.onCleared();
         }
-        map.clear();
+        models.clear();
     }
 }
