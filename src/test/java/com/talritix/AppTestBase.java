@@ -9,6 +9,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import com.talritix.utils.UtilShared;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         AccessToken.setCurrentAccessToken(null);
+        LoginManager.standInAccount(null);
         server.stop();
     }
 

@@ -2,6 +2,8 @@ package com.talritix.ui.activity.main.fragments;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +51,17 @@ public class MatchesAndLikersFragment extends DaggerFragment {
         v.findViewById(R.id.likers_tab).setOnClickListener(view -> pager.setCurrentItem(1));
         setMatches(matches);
         setLikers(likers);
+        // The matches fragment ignores lists that arrive before its view is bound, so the kept
+        // matches are handed on again once that view exists.
+        getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f,
+                    @NonNull View view, Bundle savedInstanceState) {
+                if (f == matchesFragment) {
+                    setMatches(matches);
+                }
+            }
+        }, false);
         return v;
     }
 

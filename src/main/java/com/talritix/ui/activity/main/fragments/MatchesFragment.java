@@ -71,6 +71,7 @@ public class MatchesFragment extends DaggerFragment {
         super.onViewCreated(view, savedInstanceState);
         String adUnitId = "YOUR_AD_UNIT_ID";
         mInterstitialAd.setAdUnitId(adUnitId);
+        mInterstitialAd.loadAd(adRequest);
         mAdView.loadAd(adRequest);
         // Runs with the empty initial list: it binds the adapter to the list view but leaves the
         // no-match layout visible.

@@ -1,0 +1,105 @@
+package com.talritix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talritix.ui.activity.chat.ChatActivity;
+import com.talritix.utils.UtilShared;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J10: the chat screen shows and sends messages, unmatches from the three dots, asks for a rating. */
+public class ChatTest extends AppTestBase {
+
+    private ChatActivity startChat() {
+        Intent intent = new Intent(app, ChatActivity.class)
+                .putExtra("name", "Bea").putExtra("fbid", "200").putExtra("chatpicurl", "");
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private String messages() {
+        try {
+            return get("messages?fbid=100&getterfbid=200");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textter))
+                .getText().toString();
+    }
+
+    @Test
+    public void showsSendsAndUnmatches() throws Exception {
+        signIn("100", "Ada", "female");
+        addUser("200", "Bea", "female");
+        post("like", "like=100&matchwith=200");
+        post("like", "like=200&matchwith=100");
+        post("message", "sender=200&getter=100&message=hi Ada");
+        post("message", "sender=100&getter=200&message=hi Bea");
+        ChatActivity chat = startChat();
+        RecyclerView list = chat.findViewById(R.id.chatlist);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Bea", ((TextView) chat.findViewById(R.id.name)).getText().toString());
+        assertEquals("hi Ada", text(list, 0));
+        assertEquals("hi Bea", text(list, 1));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // chatadcount 2: no rate dialog
+
+        EditText edit = chat.findViewById(R.id.msgedit);
+        chat.findViewById(R.id.send).performClick(); // empty: nothing is sent
+        edit.setText("how are you?");
+        chat.findViewById(R.id.send).performClick();
+        assertEquals("", edit.getText().toString());
+        waitFor(() -> messages().contains("how are you?"));
+        assertEquals(3, messages().split("\"message\"").length - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the refresh after sending
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("how are you?", text(list, 2));
+
+        chat.findViewById(R.id.threedot).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Unmatch?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
+        waitFor(() -> {
+            try {
+                return get("matches?fbid=100").equals("[]");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("[]", get("matches?fbid=200"));
+    }
+
+    @Test
+    public void rateDialogOnEveryEighthChatUnlessRated() throws Exception {
+        signIn("100", "Ada", "female");
+        UtilShared.setIntegerPreference(app, "chatadcount", 8);
+        startChat();
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(rate);
+        assertNotNull(rate.findViewById(R.id.ratingBar));
+
+        UtilShared.setBooleanPreference(app, "rated", true);
+        startChat();
+        assertSame(rate, ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
