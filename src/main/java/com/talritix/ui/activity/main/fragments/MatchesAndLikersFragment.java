@@ -49,7 +49,6 @@ public class MatchesAndLikersFragment extends DaggerFragment {
         matchesTab = v.findViewById(R.id.matches_tab);
         matchesTab.setOnClickListener(view -> pager.setCurrentItem(0));
         v.findViewById(R.id.likers_tab).setOnClickListener(view -> pager.setCurrentItem(1));
-        setMatches(matches);
         setLikers(likers);
         // The matches fragment ignores lists that arrive before its view is bound, so the kept
         // matches are handed on again once that view exists.
