@@ -10,13 +10,11 @@ import java.security.NoSuchAlgorithmException;
 
 public final class FacebookSdk {
 
-    private static volatile Context applicationContext;
-
     private FacebookSdk() {
     }
 
+    /** The stand-in needs no set-up. */
     public static void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
     }
 
     /** A SHA-1 hash of the package name, Base64 encoded without padding. */

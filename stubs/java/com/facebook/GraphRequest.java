@@ -26,18 +26,12 @@ public class GraphRequest {
     }
 
     private final AccessToken accessToken;
-    private final String graphPath;
-    private final HttpMethod httpMethod;
     private final Callback callback;
     private GraphJSONObjectCallback meCallback;
-    private Bundle parameters;
 
     public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters,
                         HttpMethod httpMethod, Callback callback) {
         this.accessToken = accessToken;
-        this.graphPath = graphPath;
-        this.parameters = parameters != null ? parameters : new Bundle();
-        this.httpMethod = httpMethod != null ? httpMethod : HttpMethod.GET;
         this.callback = callback;
     }
 
@@ -47,8 +41,8 @@ public class GraphRequest {
         return request;
     }
 
+    /** The stand-in answers every field it has, whatever is asked for. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {
