@@ -13,8 +13,10 @@ import com.facebook.login.LoginManager;
 import com.talritix.utils.UtilShared;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -74,17 +76,31 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected String get(String pathAndQuery) throws Exception {
+    protected String get(String pathAndQuery) {
         return call("GET", "http://chat-service.example/" + pathAndQuery, null, null);
     }
 
-    protected String post(String path, String form) throws Exception {
+    /** Every user the server holds. */
+    protected String users() {
+        return get("users?matchwith=all");
+    }
+
+    protected String post(String path, String form) {
         boolean json = form.startsWith("{");
         return call("POST", "http://chat-service.example/" + path, form.getBytes(StandardCharsets.UTF_8),
                 json ? "application/json" : "application/x-www-form-urlencoded");
     }
 
-    protected String call(String method, String url, byte[] body, String type) throws Exception {
+    /** One HTTP call through the proxy; the body of a 200 answer, else null. */
+    protected String call(String method, String url, byte[] body, String type) {
+        try {
+            return send(method, url, body, type);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String send(String method, String url, byte[] body, String type) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);
         if (body != null) {

@@ -33,11 +33,7 @@ public class ChatTest extends AppTestBase {
     }
 
     private String messages() {
-        try {
-            return get("messages?fbid=100&getterfbid=200");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return get("messages?fbid=100&getterfbid=200");
     }
 
     private static String text(RecyclerView list, int position) {
@@ -79,13 +75,7 @@ public class ChatTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.isFinishing());
-        waitFor(() -> {
-            try {
-                return get("matches?fbid=100").equals("[]");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> get("matches?fbid=100").equals("[]"));
         assertEquals("[]", get("matches?fbid=200"));
     }
 

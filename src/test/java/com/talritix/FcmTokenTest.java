@@ -28,12 +28,4 @@ public class FcmTokenTest extends AppTestBase {
         assertEquals(token, PreferenceManager.getDefaultSharedPreferences(app).getString("FcmToken", null));
         assertEquals(token, UtilShared.getStringPreference(app, "fcmid"));
     }
-
-    private String users() {
-        try {
-            return get("users?matchwith=all");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

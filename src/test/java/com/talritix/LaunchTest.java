@@ -64,12 +64,4 @@ public class LaunchTest extends AppTestBase {
         assertNull(shadowOf(launch).getNextStartedActivity());
         assertEquals("[]", users());
     }
-
-    private String users() {
-        try {
-            return get("users?matchwith=all");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

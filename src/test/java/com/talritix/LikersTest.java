@@ -27,14 +27,6 @@ public class LikersTest extends AppTestBase {
         return likers.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private String server(String query) {
-        try {
-            return get(query);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void crossUnmatchesAndTickLikesBack() throws Exception {
         signIn("100", "Ada", "female");
@@ -49,8 +41,8 @@ public class LikersTest extends AppTestBase {
         assertEquals("Cem", ((TextView) row(1).findViewById(R.id.user_name)).getText().toString());
 
         row(0).findViewById(R.id.cross_button).performClick();
-        waitFor(() -> !server("likers?fbid=100").contains("\"200\""));
-        assertTrue(server("likers?fbid=100").contains("\"300\""));
+        waitFor(() -> !get("likers?fbid=100").contains("\"200\""));
+        assertTrue(get("likers?fbid=100").contains("\"300\""));
         waitFor(() -> likers.getChildCount() == 1);
         assertEquals(1, likers.getAdapter().getItemCount());
         assertEquals("Cem", ((TextView) row(0).findViewById(R.id.user_name)).getText().toString());
@@ -59,7 +51,7 @@ public class LikersTest extends AppTestBase {
         assertNotNull(main.findViewById(R.id.matches_tab).getAnimation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, likers.getAdapter().getItemCount());
-        waitFor(() -> server("matches?fbid=100").contains("\"300\""));
+        waitFor(() -> get("matches?fbid=100").contains("\"300\""));
         ListView matches = main.findViewById(R.id.list);
         waitFor(() -> matches.getCount() == 1);
         assertEquals("Cem", ((TextView) matches.getChildAt(0).findViewById(R.id.name)).getText().toString());

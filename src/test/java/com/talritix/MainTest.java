@@ -58,12 +58,4 @@ public class MainTest extends AppTestBase {
         View view = main.findViewById(id);
         return ((TextView) view).getText().toString();
     }
-
-    private String users() {
-        try {
-            return get("users?matchwith=all");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

@@ -62,11 +62,7 @@ public class MatchesTest extends AppTestBase {
     }
 
     private String matches(String fbid) {
-        try {
-            return get("matches?fbid=" + fbid);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return get("matches?fbid=" + fbid);
     }
 
     private String rowText(int row, int id) {

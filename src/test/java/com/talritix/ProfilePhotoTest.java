@@ -62,11 +62,7 @@ public class ProfilePhotoTest extends AppTestBase {
     }
 
     private String user() {
-        try {
-            return get("users?matchwith=male");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return get("users?matchwith=male");
     }
 
     private static void idle() {

@@ -40,14 +40,10 @@ public class ProfileTest extends AppTestBase {
 
     /** The signed-in user as the server holds it. */
     private String me() {
-        try {
-            for (String user : get("users?matchwith=male").split("\\},\\{")) {
-                if (user.contains("\"fbid\":\"100\"")) return user;
-            }
-            return "";
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        for (String user : get("users?matchwith=male").split("\\},\\{")) {
+            if (user.contains("\"fbid\":\"100\"")) return user;
         }
+        return "";
     }
 
     @Test

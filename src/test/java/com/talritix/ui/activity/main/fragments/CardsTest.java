@@ -64,11 +64,7 @@ public class CardsTest extends AppTestBase {
     }
 
     private String likers(String fbid) {
-        try {
-            return get("likers?fbid=" + fbid);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return get("likers?fbid=" + fbid);
     }
 
     @Test
