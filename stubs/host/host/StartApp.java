@@ -62,7 +62,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Picture of the screen: " + png.getAbsolutePath());
+        System.out.println("Picture of the screen: " + png.getPath());
         server.stop();
     }
 
