@@ -144,7 +144,7 @@ public class LaunchActivity extends DaggerAppCompatActivity implements LaunchAct
         new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, response -> {
             LoginManager.getInstance()
                     .logOut();
-            progDailog.hide();
+            progDailog.dismiss();
         }).executeAsync();
     }
 

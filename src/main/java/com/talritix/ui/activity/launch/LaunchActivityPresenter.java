@@ -137,7 +137,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                 });
 
                 Bundle parameters = new Bundle();
-                parameters.putString("fields", "id,birthday,name,first_name,gender,picture.width(800).height(800)");
+                parameters.putString("fields", "id,birthday,name,first_name,middle_name,gender,picture.width(800).height(800)");
                 request.setParameters(parameters);
                 request.executeAsync();
 
