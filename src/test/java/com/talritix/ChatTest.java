@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,15 +22,25 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10: the chat screen shows and sends messages, unmatches from the three dots, asks for a rating. */
 public class ChatTest extends AppTestBase {
 
-    private ChatActivity startChat() {
+    private ActivityController<ChatActivity> chatController() {
         Intent intent = new Intent(app, ChatActivity.class)
                 .putExtra("name", "Bea").putExtra("fbid", "200").putExtra("chatpicurl", "");
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
+    }
+
+    private ChatActivity startChat() {
+        return chatController().get();
+    }
+
+    private static void nextPoll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private String messages() {
@@ -77,6 +88,58 @@ public class ChatTest extends AppTestBase {
         assertTrue(chat.isFinishing());
         waitFor(() -> get("matches?fbid=100").equals("[]"));
         assertEquals("[]", get("matches?fbid=200"));
+    }
+
+    @Test
+    public void keepsThePartnerWhenRecreatedAndStopsPollingOnceDestroyed() throws Exception {
+        signIn("100", "Ada", "female");
+        post("message", "sender=200&getter=100&message=hi Ada");
+        ActivityController<ChatActivity> controller = chatController();
+        RecyclerView oldList = controller.get().findViewById(R.id.chatlist);
+        waitFor(() -> oldList.getChildCount() == 1);
+
+        ChatActivity chat = controller.recreate().get(); // e.g. the device is turned
+        assertEquals("Bea", ((TextView) chat.findViewById(R.id.name)).getText().toString());
+        RecyclerView list = chat.findViewById(R.id.chatlist);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("hi Ada", text(list, 0));
+
+        post("message", "sender=200&getter=100&message=still there?");
+        nextPoll();
+        waitFor(() -> list.getChildCount() == 2);
+        settle();
+        assertEquals("still there?", text(list, 1));
+        assertEquals(1, oldList.getAdapter().getItemCount()); // the destroyed screen polls no more
+    }
+
+    @Test
+    public void pollingKeepsTheReadersPlace() throws Exception {
+        signIn("100", "Ada", "female");
+        for (int i = 0; i < 30; i++) {
+            post("message", "sender=200&getter=100&message=m" + i);
+        }
+        ChatActivity chat = startChat();
+        RecyclerView list = chat.findViewById(R.id.chatlist);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        waitFor(() -> layout.findLastVisibleItemPosition() == 29);
+        list.scrollToPosition(0);
+        Object shown = field(chat, ChatActivity.class, "itemList");
+        nextPoll();
+        waitFor(() -> field(chat, ChatActivity.class, "itemList") != shown);
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aMessageThatCannotBeSentStaysInTheBox() throws Exception {
+        signIn("100", "Ada", "female");
+        ChatActivity chat = startChat();
+        server.stop();
+        EditText edit = chat.findViewById(R.id.msgedit);
+        edit.setText("are you there?");
+        chat.findViewById(R.id.send).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(chat.getString(R.string.message_not_sent), ShadowToast.getTextOfLatestToast());
+        assertEquals("are you there?", edit.getText().toString());
     }
 
     @Test

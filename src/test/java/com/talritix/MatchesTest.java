@@ -15,8 +15,6 @@ import com.talritix.ui.activity.chat.ChatActivity;
 import com.talritix.ui.activity.main.MainActivity;
 import com.talritix.ui.activity.main.fragments.MatchesAndLikersFragment;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,16 +47,6 @@ public class MatchesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         list = main.findViewById(R.id.list);
         assertEquals(2, list.getChildCount());
-    }
-
-    private static Object field(Object owner, Class<?> type, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private String matches(String fbid) {

@@ -48,6 +48,7 @@ public class ChatActivity extends AppCompatActivity {
     private EditText msgedit;
     private ImageView send;
     private List<Message> itemList = new ArrayList<>();
+    private CountDownTimer pollTimer;
 
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl("http://chat-service.example")
@@ -68,6 +69,7 @@ public class ChatActivity extends AppCompatActivity {
         chatlist = (RecyclerView) findViewById(R.id.chatlist);
         msgedit = (EditText) findViewById(R.id.msgedit);
         send = (ImageView) findViewById(R.id.send);
+        fbid = UtilShared.getStringPreference(this,"fbid");
 
 
         if (savedInstanceState == null) {
@@ -96,6 +98,11 @@ public class ChatActivity extends AppCompatActivity {
             getterfbid = (String) savedInstanceState.getSerializable("getterfbid");
             picurl = (String) savedInstanceState.getSerializable("chatpicurl");
             getMsgs(getterfbid);
+            nameLabel.setText(name);
+            if (!TextUtils.isEmpty(picurl))
+            {
+                Picasso.with(this).load(picurl).transform(new CropCircleTransformation()).into(userPic);
+            }
         }
 
 
@@ -126,7 +133,7 @@ public class ChatActivity extends AppCompatActivity {
         });
 
 
-        new CountDownTimer(60000000, 5000) {
+        pollTimer = new CountDownTimer(60000000, 5000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -138,7 +145,6 @@ public class ChatActivity extends AppCompatActivity {
 
             }
         }.start();
-        fbid = UtilShared.getStringPreference(this,"fbid");
 
 
         left.setOnClickListener(view -> {
@@ -256,7 +262,8 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                msgedit.setText(message);
+                Toast.makeText(ChatActivity.this, R.string.message_not_sent, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -264,7 +271,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void onresponse() {
 
-        if (itemList != null) {
+        if (itemList != null && (chatlist.getAdapter() == null || chatlist.getAdapter().getItemCount() != itemList.size())) {
 
             MessageAdapter itemsAdapter = new MessageAdapter(itemList, getApplicationContext());
             chatlist.setAdapter(itemsAdapter);
@@ -275,6 +282,20 @@ public class ChatActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("name", name);
+        outState.putString("getterfbid", getterfbid);
+        outState.putString("chatpicurl", picurl);
+    }
+
+    @Override
+    protected void onDestroy() {
+        pollTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
