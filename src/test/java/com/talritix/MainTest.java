@@ -1,6 +1,7 @@
 package com.talritix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +13,13 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.talritix.ui.activity.main.MainActivity;
 import com.talritix.utils.UtilShared;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3: the main screen sends the FCM id and shows cards, likers and matches; a notification badges Matches. */
 public class MainTest extends AppTestBase {
@@ -30,7 +36,9 @@ public class MainTest extends AppTestBase {
         post("like", "like=400&matchwith=100");
         post("message", "sender=300&getter=100&message=hello");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ListView matches = main.findViewById(R.id.list);
         RecyclerView likers = main.findViewById(R.id.likers_list);
         waitFor(() -> matches.getCount() == 1 && likers.getAdapter().getItemCount() == 1
@@ -52,6 +60,15 @@ public class MainTest extends AppTestBase {
         waitFor(() -> matches.getCount() == 2);
         assertEquals("1", badge.getText().toString());
         assertEquals(2, matches.getCount());
+
+        // The 7 s poll for matches ends with the screen.
+        List<Thread> polls = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        polls.removeAll(running);
+        polls.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertEquals(1, polls.size());
+        controller.pause().stop().destroy();
+        polls.get(0).join(2000);
+        assertFalse(polls.get(0).isAlive());
     }
 
     private static String text(MainActivity main, int id) {

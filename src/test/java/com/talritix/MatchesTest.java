@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talritix.model.User;
 import com.talritix.ui.activity.chat.ChatActivity;
 import com.talritix.ui.activity.main.MainActivity;
 import com.talritix.ui.activity.main.fragments.MatchesAndLikersFragment;
+import com.talritix.ui.adapter.MatchAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,7 +88,7 @@ public class MatchesTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Bea", chat.getStringExtra("name"));
         assertEquals("200", chat.getStringExtra("fbid"));
-        assertEquals("https://graph.facebook.com/200/picture?width=480&heigth=480",
+        assertEquals("https://graph.facebook.com/200/picture?width=480&height=480",
                 chat.getStringExtra("chatpicurl"));
         // chatadcount 3: the (reloaded) ad is skipped and the chat opens at once.
         assertEquals("200", tapRow0().getStringExtra("fbid"));
@@ -107,5 +111,26 @@ public class MatchesTest extends AppTestBase {
         waitFor(() -> matches("100").equals("[]"));
         assertEquals("[]", matches("300"));
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void rowsWithoutAPictureChoiceOrPictureUrlShowAndTheirAvatarOpensNothing() {
+        MatchAdapter adapter = new MatchAdapter(app);
+        User noChoice = new User();
+        noChoice.setFbid("200");
+        noChoice.setName("Bea");
+        noChoice.setWhichphoto(null); // as a JSON null from the server gives it
+        User noUrl = new User();
+        noUrl.setFbid("300");
+        noUrl.setName("Cem");
+        noUrl.setWhichphoto("1");
+        noUrl.setNormalpicurl("");
+        adapter.add(noChoice);
+        adapter.add(noUrl);
+        FrameLayout parent = new FrameLayout(app);
+        View row = adapter.getView(0, null, parent);
+        assertEquals("Bea", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        adapter.getView(1, null, parent).findViewById(R.id.img).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

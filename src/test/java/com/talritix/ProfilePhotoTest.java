@@ -21,13 +21,18 @@ import android.support.v4.view.ViewPager;
 import com.talritix.ui.activity.main.MainActivity;
 import com.talritix.utils.UtilShared;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,13 +42,15 @@ public class ProfilePhotoTest extends AppTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAA"
             + "fFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private void openDialogAndPress(int button) throws Exception {
         if (main == null) {
             signIn("100", "Ada", "female");
             post("photostatus", "fbid=100&imgid=1");
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
             idle();
             ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(0);
         }
@@ -111,5 +118,20 @@ public class ProfilePhotoTest extends AppTestBase {
         idle();
         assertFalse(UtilShared.contains(app, "normalpicurl"));
         assertEquals("0", UtilShared.getStringPreference(app, "whichphoto"));
+    }
+
+    @Test
+    public void pickerErrorAfterLeavingTheScreenDoesNotCrash() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add); // on a device these end the app
+        try {
+            shadowOf((Application) app).grantPermissions(READ_EXTERNAL_STORAGE);
+            openDialogAndPress(R.id.add_photo);
+            controller.pause().stop().destroy(); // before the picker opens: it reports an error
+            settle();
+            assertEquals(new ArrayList<Throwable>(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -88,7 +88,7 @@ public class LikerHolder extends BaseHolder<User> {
             try {
                 // Default picture comes from the Graph API by fbid; whichphoto "1" with a non-null
                 // normalpicurl replaces it.
-                URL url = new URL("https://graph.facebook.com/" + obj.getFbid() + "/picture?width=512&heigth=512");
+                URL url = new URL("https://graph.facebook.com/" + obj.getFbid() + "/picture?width=512&height=512");
                 if (obj.getWhichphoto() != null) {
                     if (obj.getWhichphoto().equals("1") && obj.getNormalpicurl() != null) {
                         url = new URL(obj.getNormalpicurl());
@@ -99,6 +99,7 @@ public class LikerHolder extends BaseHolder<User> {
                 Picasso.with(getContext()).load(url.toString()).into(userImg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                Picasso.with(getContext()).load((String) null).into(userImg);
             }
         }
     }

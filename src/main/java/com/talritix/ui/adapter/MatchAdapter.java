@@ -46,10 +46,10 @@ public class MatchAdapter extends ArrayAdapter<User> {
             String url = "";
             // whichphoto "1" selects the stored picture URL; any other value falls back to the
             // Graph API image for the fbid.
-            if (u.getWhichphoto().equals("1")) {
+            if ("1".equals(u.getWhichphoto())) {
                 url = u.getNormalpicurl();
             } else {
-                url = "https://graph.facebook.com/" + u.getFbid() + "/picture?width=512&heigth=512";
+                url = "https://graph.facebook.com/" + u.getFbid() + "/picture?width=512&height=512";
             }
             // Loading is skipped when no URL was produced, such as a null or empty stored picture
             // URL.
@@ -73,8 +73,10 @@ public class MatchAdapter extends ArrayAdapter<User> {
                 mathcImage.setOnClickListener(view1 -> {
                     dial.dismiss();
                 });
-                Picasso.with(getContext()).load(finalUrl).into(mathcImage);
-                dial.show();
+                if (!TextUtils.isEmpty(finalUrl)) {
+                    Picasso.with(getContext()).load(finalUrl).into(mathcImage);
+                    dial.show();
+                }
             });
 
         }

@@ -60,6 +60,7 @@ public class MainActivity extends DaggerAppCompatActivity implements BillingProc
     @BindView(R.id.bottom_navigation)
     AHBottomNavigation bottomNavigationView ;
     BillingProcessor bp;
+    private final Timer matchesTimer = new Timer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class MainActivity extends DaggerAppCompatActivity implements BillingProc
         }
 
         // Poll for new matches every 7 seconds
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        matchesTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 presenter.getMatches();
@@ -110,6 +111,7 @@ public class MainActivity extends DaggerAppCompatActivity implements BillingProc
                 if (mLastPage == 0) {
                     saveChanges();
                 }
+                backButtonPressCount = 0;
                 bottomNavigationView.setCurrentItem(i);
                 mLastPage = i;
 
@@ -183,6 +185,7 @@ public class MainActivity extends DaggerAppCompatActivity implements BillingProc
     @Override
     protected void onDestroy() {
         if (bp != null) bp.release();
+        matchesTimer.cancel();
         super.onDestroy();
         if (mLastPage == 0) {
             saveChanges();
@@ -226,7 +229,7 @@ public class MainActivity extends DaggerAppCompatActivity implements BillingProc
 
     @Override
     public void onLoggedOut() {
-        dialog.hide();
+        dialog.dismiss();
         goToLaunch();
     }
 

@@ -20,6 +20,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -51,7 +52,7 @@ public class MainActivityPresenter extends Presenter<MainActivityView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
-                    return null;
+                    return Observable.just(null);
                 }).subscribe(new Subscriber<List<User>>() {
                     @Override
                     public void onCompleted() {

@@ -132,11 +132,11 @@ public class MatchesFragment extends DaggerFragment {
         Intent i = new Intent(getActivity(), ChatActivity.class);
         i.putExtra("name", user.getName());
         i.putExtra("fbid", user.getFbid());
-        // "0" selects the Graph picture built from the fbid; any other value uses the stored
-        // normal picture URL. A null whichphoto throws here.
-        if (user.getWhichphoto().equals("0")) {
+        // "0" selects the Graph picture built from the fbid; any other value, null too, uses the
+        // stored normal picture URL.
+        if ("0".equals(user.getWhichphoto())) {
             i.putExtra("chatpicurl", "https://graph.facebook.com/" + user.getFbid()
-                    + "/picture?width=480&heigth=480");
+                    + "/picture?width=480&height=480");
         } else {
             i.putExtra("chatpicurl", user.getNormalpicurl());
         }
@@ -144,8 +144,8 @@ public class MatchesFragment extends DaggerFragment {
     }
 
     /**
-     * Null input, or a call before injection or view binding, is ignored. The no-match layout is
-     * only hidden, never shown again when the list becomes empty.
+     * Null input, or a call before injection or view binding, is ignored. The no-match layout
+     * shows while the list is empty.
      */
     public void setMatches(final List<User> userList) {
         if ((userList != null) && (itemAdpter != null) && (listview != null)) {
@@ -153,9 +153,7 @@ public class MatchesFragment extends DaggerFragment {
             itemAdpter.clear();
             itemAdpter.addAll(userList);
             listview.setAdapter(itemAdpter);
-            if (userList.size() > 0) {
-                noMatchLayout.setVisibility(View.GONE);
-            }
+            noMatchLayout.setVisibility(userList.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

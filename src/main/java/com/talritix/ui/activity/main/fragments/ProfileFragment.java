@@ -179,7 +179,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
 
     private void switchToFbPic() {
         String fbid = UtilShared.getStringPreference(getActivity(), "fbid");
-        String imgUrl = "https://graph.facebook.com/" + fbid + "/picture?width=480&heigth=480";
+        String imgUrl = "https://graph.facebook.com/" + fbid + "/picture?width=480&height=480";
         UtilShared.setStringPreference(getActivity(), "whichphoto", "0");
         Picasso.with(getActivity())
                 .load(imgUrl)
@@ -257,7 +257,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
                             return;
                         }
                         ((ProfileFragment) response.targetUI()).onImageSelected(response.data());
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
@@ -320,7 +320,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
 
         String fbid = UtilShared.getStringPreference(getActivity(), "fbid");
         // This preview asks for 1024 pixels, while the profile and chat pictures ask for 480.
-        String imgUrl = "https://graph.facebook.com/" + fbid + "/picture?width=1024&heigth=1024";
+        String imgUrl = "https://graph.facebook.com/" + fbid + "/picture?width=1024&height=1024";
         Picasso.with(getActivity())
                 .load(imgUrl)
                 .transform(new CropSquareTransformation())
