@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the chat screen shows and sends messages, unmatches from the three dots, asks for a rating. */
+/** The chat screen shows and sends messages, unmatches from the three dots, asks for a rating. */
 public class ChatTest extends AppTestBase {
 
     private ActivityController<ChatActivity> chatController() {

@@ -12,7 +12,7 @@ import com.talritix.utils.UtilShared;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11: a refreshed FCM token is saved locally and sent to the backend for the signed-in user. */
+/** A refreshed FCM token is saved locally and sent to the backend for the signed-in user. */
 public class FcmTokenTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: signing in with Facebook stores the user on the server and opens Main; no profile logs out. */
+/** Signing in with Facebook stores the user on the server and opens Main; no profile logs out. */
 public class LaunchTest extends AppTestBase {
 
     private static final String PROFILE = "{\"id\":\"500\",\"name\":\"Bob Brown\",\"first_name\":\"Bob\","

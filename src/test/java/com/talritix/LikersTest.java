@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9: the likers list; the cross unmatches, the tick likes back and the match then shows. */
+/** The likers list; the cross unmatches, the tick likes back and the match then shows. */
 public class LikersTest extends AppTestBase {
 
     private RecyclerView likers;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: log out (delete account takes the same path) clears the sign-in and opens Launch. */
+/** Log out (delete account takes the same path) clears the sign-in and opens Launch. */
 public class LogoutTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3: the main screen sends the FCM id and shows cards, likers and matches; a notification badges Matches. */
+/** The main screen sends the FCM id and shows cards, likers and matches; a notification badges Matches. */
 public class MainTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J8: the matches list, tapping a match (with the interstitial) and unmatching by long press. */
+/** The matches list, tapping a match (with the interstitial) and unmatching by long press. */
 public class MatchesTest extends AppTestBase {
 
     private MainActivity main;

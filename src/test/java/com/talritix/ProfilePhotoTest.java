@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the profile photo dialog: Facebook picture, or a gallery pick that is uploaded. */
+/** The profile photo dialog: Facebook picture, or a gallery pick that is uploaded. */
 public class ProfilePhotoTest extends AppTestBase {
 
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAA"

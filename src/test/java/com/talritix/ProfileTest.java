@@ -14,7 +14,7 @@ import com.talritix.utils.UtilShared;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5: the profile page shows the user, saves the about-me text when left, and switches genders. */
+/** The profile page shows the user, saves the about-me text when left, and switches genders. */
 public class ProfileTest extends AppTestBase {
 
     private MainActivity main;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: nothing is bought unless a purchase is reported; a rose adds 20 roses, premium also turns ads off. */
+/** Nothing is bought unless a purchase is reported; a rose adds 20 roses, premium also turns ads off. */
 public class PurchaseTest extends AppTestBase {
 
     @Test

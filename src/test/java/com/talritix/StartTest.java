@@ -13,7 +13,7 @@ import com.talritix.ui.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the splash screen routes by sign-in state, and the Dagger graph injects Main. */
+/** The splash screen routes by sign-in state, and the Dagger graph injects Main. */
 public class StartTest extends AppTestBase {
 
     @Test

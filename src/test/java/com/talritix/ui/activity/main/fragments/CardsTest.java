@@ -18,7 +18,7 @@ import com.talritix.utils.UtilShared;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4: cards show the loaded users; like, pass, roses, and the interstitial on every tenth card. */
+/** Cards show the loaded users; like, pass, roses, and the interstitial on every tenth card. */
 public class CardsTest extends AppTestBase {
 
     private MainActivity main;
