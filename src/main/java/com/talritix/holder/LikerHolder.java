@@ -133,7 +133,7 @@ public class LikerHolder extends BaseHolder<User> {
                 public void onAnimationCancel(View view) {
 
                 }
-            }).setStartDelay(Math.abs(getOldPosition() * (340) / 4)).start();
+            }).setStartDelay(Math.abs(getOldPosition() * 340 / 4)).start();
         }
     }
 }

@@ -52,7 +52,7 @@ public class CardAdapter extends ArrayAdapter<User> {
             try {
 
                 // Default picture is the Graph API image for the user's fbid.
-                java.net.URL url = new URL("https://graph.facebook.com/" + u.getFbid() + "/picture?width=480&height=480");
+                URL url = new URL("https://graph.facebook.com/" + u.getFbid() + "/picture?width=480&height=480");
                 // The stored picture URL replaces it only when whichphoto is exactly "1" and that
                 // URL is non-null.
                 if(u.getWhichphoto() != null && u.getWhichphoto().equals("1") && u.getNormalpicurl() != null){
@@ -60,7 +60,7 @@ public class CardAdapter extends ArrayAdapter<User> {
                 }
                 // Every user whose picture is requested here gets picurl set to "1".
                 u.setPicurl("1");
-                Picasso.with(getContext()).load(url.toString()).into((ImageView) viewHolder.image);
+                Picasso.with(getContext()).load(url.toString()).into(viewHolder.image);
             } catch (MalformedURLException e) {
             }
 

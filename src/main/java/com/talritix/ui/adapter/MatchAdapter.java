@@ -43,7 +43,7 @@ public class MatchAdapter extends ArrayAdapter<User> {
         if (u != null) {
             viewHolder.name.setText(u.getName());
             viewHolder.lastmsg.setText(u.getLastmessage());
-            String url = "";
+            String url;
             // whichphoto "1" selects the stored picture URL; any other value falls back to the
             // Graph API image for the fbid.
             if ("1".equals(u.getWhichphoto())) {
@@ -54,11 +54,9 @@ public class MatchAdapter extends ArrayAdapter<User> {
             // Loading is skipped when no URL was produced, such as a null or empty stored picture
             // URL.
             if (!TextUtils.isEmpty(url)) {
-                Picasso.with(getContext()).load(url).transform(new CropCircleTransformation()).into((ImageView) viewHolder.image);
+                Picasso.with(getContext()).load(url).transform(new CropCircleTransformation()).into(viewHolder.image);
             }
 
-            // Effectively final copy so the click lambda can capture the chosen URL.
-            String finalUrl = url;
             // Tapping the avatar opens a dialog with the same image at full size, without the
             // circle crop.
             viewHolder.image.setOnClickListener(view -> {
@@ -68,13 +66,13 @@ public class MatchAdapter extends ArrayAdapter<User> {
                 View vv = LayoutInflater.from(getContext()).inflate(R.layout.dialog_match_image, null);
                 final AlertDialog dial = alert.create();
                 dial.setView(vv);
-                ImageView mathcImage = (ImageView) vv.findViewById(R.id.matchImage);
+                ImageView mathcImage = vv.findViewById(R.id.matchImage);
                 // Tapping the enlarged image closes the dialog.
                 mathcImage.setOnClickListener(view1 -> {
                     dial.dismiss();
                 });
-                if (!TextUtils.isEmpty(finalUrl)) {
-                    Picasso.with(getContext()).load(finalUrl).into(mathcImage);
+                if (!TextUtils.isEmpty(url)) {
+                    Picasso.with(getContext()).load(url).into(mathcImage);
                     dial.show();
                 }
             });

@@ -31,7 +31,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         public LinearLayout intext;
         ViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.textter);
+            name = v.findViewById(R.id.textter);
         }
     }
 
@@ -56,8 +56,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull MessageAdapter.ViewHolder holder, int position) {
         Message user = list_person.get(position);
-        String name = user.getMessage();
-        holder.name.setText(name);
+        holder.name.setText(user.getMessage());
         // The current user's fbid from shared preferences decides which side a message goes on.
         String myfbid = UtilShared.getStringPreference(mActivity, "fbid");
         // Sender fbid is dereferenced directly, so each message must have a non-null sender.

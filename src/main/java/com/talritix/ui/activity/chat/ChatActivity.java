@@ -60,15 +60,15 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        TextView nameLabel = (TextView) findViewById(R.id.name);
+        TextView nameLabel = findViewById(R.id.name);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/test2.ttf");
         nameLabel.setTypeface(type);
-        threedot = (ImageView) findViewById(R.id.threedot);
-        left = (ImageView) findViewById(R.id.leftbtn);
-        userPic = (ImageView) findViewById(R.id.userPic);
-        chatlist = (RecyclerView) findViewById(R.id.chatlist);
-        msgedit = (EditText) findViewById(R.id.msgedit);
-        send = (ImageView) findViewById(R.id.send);
+        threedot = findViewById(R.id.threedot);
+        left = findViewById(R.id.leftbtn);
+        userPic = findViewById(R.id.userPic);
+        chatlist = findViewById(R.id.chatlist);
+        msgedit = findViewById(R.id.msgedit);
+        send = findViewById(R.id.send);
         fbid = UtilShared.getStringPreference(this,"fbid");
 
 
@@ -94,9 +94,9 @@ public class ChatActivity extends AppCompatActivity {
 
             }
         } else {
-            name = (String) savedInstanceState.getSerializable("name");
-            getterfbid = (String) savedInstanceState.getSerializable("getterfbid");
-            picurl = (String) savedInstanceState.getSerializable("chatpicurl");
+            name = savedInstanceState.getString("name");
+            getterfbid = savedInstanceState.getString("getterfbid");
+            picurl = savedInstanceState.getString("chatpicurl");
             getMsgs(getterfbid);
             nameLabel.setText(name);
             if (!TextUtils.isEmpty(picurl))
@@ -119,7 +119,7 @@ public class ChatActivity extends AppCompatActivity {
             final AlertDialog alertDialog = createAlertDialog.create();
             alertDialog.setView(layoutView);
 
-            ImageView profileImage = (ImageView) layoutView.findViewById(R.id.matchImage);
+            ImageView profileImage = layoutView.findViewById(R.id.matchImage);
             profileImage.setOnClickListener(view2 -> {
                 alertDialog.dismiss();
             });
@@ -224,9 +224,6 @@ public class ChatActivity extends AppCompatActivity {
 
         Connect service = retrofit.create(Connect.class);
 
-        String fbid = this.fbid;
-
-
         service.getMessage(fbid, getterFbId).enqueue(new Callback<List<Message>>() {
 
             @Override
@@ -310,8 +307,8 @@ public class ChatActivity extends AppCompatActivity {
         View layoutView = LayoutInflater.from(this).inflate(R.layout.rate_us, null);
         final AlertDialog alertDialog = createAlertDialog.create();
         alertDialog.setView(layoutView);
-        final RatingBar ratingBar = (RatingBar) layoutView.findViewById(R.id.ratingBar);
-        final TextView later = (TextView) layoutView.findViewById(R.id.laterTxt);
+        final RatingBar ratingBar = layoutView.findViewById(R.id.ratingBar);
+        final TextView later = layoutView.findViewById(R.id.laterTxt);
 
         later.setOnClickListener(v -> {
             alertDialog.dismiss();

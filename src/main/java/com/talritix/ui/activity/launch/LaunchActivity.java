@@ -60,7 +60,7 @@ public class LaunchActivity extends DaggerAppCompatActivity implements LaunchAct
         if (isLoggedIn()) {
             goToMainPage();
         }
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
         presenter.registerCallback(loginButton, callbackManager);
 
         try

@@ -36,9 +36,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
 
                         try
                         {
-                            String name = object.getString("name");
-
-                            user.setFull_name(name);
+                            user.setFull_name(object.getString("name"));
                         } catch (JSONException e)
                         {
                             e.printStackTrace();
@@ -46,9 +44,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                         try
                         {
 
-                            String middle_name = object.getString("middle_name");
-
-                            user.setMiddle_name(middle_name);
+                            user.setMiddle_name(object.getString("middle_name"));
 
                         } catch (JSONException e)
                         {
@@ -59,9 +55,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                         try
                         {
 
-                            String firstName = object.getString("first_name");
-
-                            user.setName(firstName);
+                            user.setName(object.getString("first_name"));
 
                         } catch (JSONException e)
                         {
@@ -72,9 +66,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                         try
                         {
 
-                            String id = object.getString("id");
-
-                            user.setFbid(id);
+                            user.setFbid(object.getString("id"));
 
                         } catch (JSONException e)
                         {
@@ -85,9 +77,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                         try
                         {
 
-                            String gender = object.getString("gender");
-
-                            user.setGender(gender);
+                            user.setGender(object.getString("gender"));
 
                         } catch (JSONException e)
                         {
@@ -98,9 +88,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                         try
                         {
 
-                            String birthday = object.getString("birthday");
-
-                            user.setBirthday(birthday);
+                            user.setBirthday(object.getString("birthday"));
 
                         } catch (JSONException e)
                         {
@@ -111,9 +99,7 @@ public class LaunchActivityPresenter extends Presenter<LaunchActivityView>
                         try
                         {
 
-                            String picurl = response.getJSONObject().getJSONObject("picture").getJSONObject("data").getString("url");
-
-                            user.setPicurl(picurl);
+                            user.setPicurl(response.getJSONObject().getJSONObject("picture").getJSONObject("data").getString("url"));
 
                         } catch (JSONException e)
                         {

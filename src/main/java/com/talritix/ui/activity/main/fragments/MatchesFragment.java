@@ -58,9 +58,7 @@ public class MatchesFragment extends DaggerFragment {
         try {
             v = inflater.inflate(R.layout.fragment_messages, container, false);
         } catch (Exception e) {
-            LayoutInflater inflater2;
-            inflater2 = LayoutInflater.from(getActivity());
-            v = inflater2.inflate(R.layout.fragment_messages, null);
+            v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_messages, null);
         }
         ButterKnife.bind(this, v);
         return v;

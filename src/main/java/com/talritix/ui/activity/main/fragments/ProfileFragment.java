@@ -76,9 +76,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
         try {
             v = inflater.inflate(R.layout.fragment_profile50, container, false);
         } catch (Exception e) {
-            LayoutInflater inflater2;
-            inflater2 = LayoutInflater.from(getActivity());
-            v = inflater2.inflate(R.layout.fragment_profile50, null);
+            v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_profile50, null);
         }
         // The cast throws if the host activity does not implement MainActivityView.
         presenter.onViewAttached((MainActivityView) getActivity());
@@ -256,7 +254,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
                         if (response.resultCode() != RESULT_OK) {
                             return;
                         }
-                        ((ProfileFragment) response.targetUI()).onImageSelected(response.data());
+                        response.targetUI().onImageSelected(response.data());
                     }, Throwable::printStackTrace);
         }
     }
