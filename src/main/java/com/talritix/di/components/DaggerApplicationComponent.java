@@ -392,7 +392,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, DaggerApplicationComponent.this.getDispatchingAndroidInjectorOfFragment());
       LaunchActivity_MembersInjector.injectPresenter(
-          instance, Preconditions.checkNotNull(launchActivityModule.provideMainActivityPresenter(),
+          instance, Preconditions.checkNotNull(launchActivityModule.provideLaunchActivityPresenter(),
               "Cannot return null from a non-@Nullable @Provides method"));
       return instance;
     }
@@ -844,7 +844,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       private MatchesFragment injectMatchesFragment(MatchesFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjectorOfFragment());
-        MatchesFragment_MembersInjector.injectItemAdpter(instance, getMatchAdapter());
+        MatchesFragment_MembersInjector.injectItemAdapter(instance, getMatchAdapter());
         MatchesFragment_MembersInjector.injectMInterstitialAd(instance, getInterstitialAd());
         MatchesFragment_MembersInjector.injectAdRequest(
             instance,

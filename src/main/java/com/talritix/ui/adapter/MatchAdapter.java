@@ -66,13 +66,13 @@ public class MatchAdapter extends ArrayAdapter<User> {
                 View vv = LayoutInflater.from(getContext()).inflate(R.layout.dialog_match_image, null);
                 final AlertDialog dial = alert.create();
                 dial.setView(vv);
-                ImageView mathcImage = vv.findViewById(R.id.matchImage);
+                ImageView matchImage = vv.findViewById(R.id.matchImage);
                 // Tapping the enlarged image closes the dialog.
-                mathcImage.setOnClickListener(view1 -> {
+                matchImage.setOnClickListener(view1 -> {
                     dial.dismiss();
                 });
                 if (!TextUtils.isEmpty(url)) {
-                    Picasso.with(getContext()).load(url).into(mathcImage);
+                    Picasso.with(getContext()).load(url).into(matchImage);
                     dial.show();
                 }
             });

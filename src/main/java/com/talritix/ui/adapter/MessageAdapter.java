@@ -23,21 +23,21 @@ import java.util.List;
  * background.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHolder> {
-    private List<Message> list_person;
-    private Context mActivity;
+    private List<Message> messages;
+    private Context context;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView name;
+        public TextView text;
         public LinearLayout intext;
         ViewHolder(View v) {
             super(v);
-            name = v.findViewById(R.id.textter);
+            text = v.findViewById(R.id.textter);
         }
     }
 
-    public MessageAdapter(List<Message> list_person, Context mActivity) {
-        this.mActivity = mActivity;
-        this.list_person = list_person;
+    public MessageAdapter(List<Message> messages, Context context) {
+        this.context = context;
+        this.messages = messages;
     }
 
     @NonNull
@@ -55,14 +55,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @SuppressLint("RtlHardcoded")
     @Override
     public void onBindViewHolder(@NonNull MessageAdapter.ViewHolder holder, int position) {
-        Message user = list_person.get(position);
-        holder.name.setText(user.getMessage());
+        Message message = messages.get(position);
+        holder.text.setText(message.getMessage());
         // The current user's fbid from shared preferences decides which side a message goes on.
-        String myfbid = UtilShared.getStringPreference(mActivity, "fbid");
+        String myfbid = UtilShared.getStringPreference(context, "fbid");
         // Sender fbid is dereferenced directly, so each message must have a non-null sender.
-        if(user.getSenderfbid().equals(myfbid)){
+        if(message.getSenderfbid().equals(myfbid)){
             // own message: right-aligned bubble
-            holder.name.setText(user.getMessage());
+            holder.text.setText(message.getMessage());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.FILL_PARENT);
@@ -75,11 +75,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
             // Both branches set background, params and color, because holders are reused across
             // sent and received messages.
-            holder.name.setBackground(mActivity.getResources().getDrawable(R.drawable.chat_rounded_rect_bg));
-            holder.name.setLayoutParams(lp);
-            holder.name.setTextColor(Color.WHITE);
+            holder.text.setBackground(context.getResources().getDrawable(R.drawable.chat_rounded_rect_bg));
+            holder.text.setLayoutParams(lp);
+            holder.text.setTextColor(Color.WHITE);
         }else {
-            holder.name.setText(user.getMessage());
+            holder.text.setText(message.getMessage());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.FILL_PARENT);
@@ -87,16 +87,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             lp.gravity = Gravity.LEFT;
             lp.leftMargin = 4;
             lp.rightMargin = 180;
-            holder.name.setTextColor(Color.BLACK);
-            holder.name.setBackground(mActivity.getResources().getDrawable(R.drawable.chat_rounded_rect_bg1));
-            holder.name.setLayoutParams(lp);
+            holder.text.setTextColor(Color.BLACK);
+            holder.text.setBackground(context.getResources().getDrawable(R.drawable.chat_rounded_rect_bg1));
+            holder.text.setLayoutParams(lp);
         }
 
     }
 
     @Override
     public int getItemCount() {
-        return list_person.size();
+        return messages.size();
     }
 
     @Override

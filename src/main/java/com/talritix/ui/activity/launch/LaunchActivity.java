@@ -53,9 +53,9 @@ public class LaunchActivity extends DaggerAppCompatActivity implements LaunchAct
 
         setContentView(R.layout.activity_main);
 
-        Animation slideLeftAnim = AnimationUtils.loadAnimation(this, R.anim.constant_spin);
+        Animation spinAnim = AnimationUtils.loadAnimation(this, R.anim.constant_spin);
         View fbPicture = findViewById(R.id.facebookPicture);
-        fbPicture.startAnimation(slideLeftAnim);
+        fbPicture.startAnimation(spinAnim);
 
         if (isLoggedIn()) {
             goToMainPage();
@@ -133,18 +133,18 @@ public class LaunchActivity extends DaggerAppCompatActivity implements LaunchAct
         UtilShared.removeKey(this, "fbid");
         UtilShared.removeKey(this, "normalpicurl");
         UtilShared.removeKey(this, "normalpicpath");
-        final ProgressDialog progDailog = new ProgressDialog(LaunchActivity.this);
-        progDailog.setMessage("Please login again.");
-        progDailog.setCancelable(false);
-        progDailog.setInverseBackgroundForced(false);
-        progDailog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(LaunchActivity.this);
+        progressDialog.setMessage("Please login again.");
+        progressDialog.setCancelable(false);
+        progressDialog.setInverseBackgroundForced(false);
+        progressDialog.show();
         if (AccessToken.getCurrentAccessToken() == null) {
             return;
         }
         new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, response -> {
             LoginManager.getInstance()
                     .logOut();
-            progDailog.dismiss();
+            progressDialog.dismiss();
         }).executeAsync();
     }
 

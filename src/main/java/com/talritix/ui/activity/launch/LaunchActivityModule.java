@@ -4,12 +4,12 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module public class LaunchActivityModule {
-    @Provides public LaunchActivityPresenter provideMainActivityPresenter() {
+    @Provides public LaunchActivityPresenter provideLaunchActivityPresenter() {
         return new LaunchActivityPresenter();
     }
 
     @Provides
-    LaunchActivityView provideLaunchView(LaunchActivity mainActivity) {
-        return mainActivity;
+    LaunchActivityView provideLaunchView(LaunchActivity launchActivity) {
+        return launchActivity;
     }
 }

@@ -31,24 +31,24 @@ import rx.schedulers.Schedulers;
  * detached.
  */
 public class MainActivityPresenter extends Presenter<MainActivityView> {
-    private Connect call;
+    private Connect connect;
     private Retrofit retrofit;
     private List<User> userList = new ArrayList<>();
     private Activity activity;
 
-    public MainActivityPresenter(Connect call, Retrofit retrofit, Activity activity) {
-        this.call = call;
+    public MainActivityPresenter(Connect connect, Retrofit retrofit, Activity activity) {
+        this.connect = connect;
         this.retrofit = retrofit;
         this.activity = activity;
     }
 
     /**
-     * Stores and posts the match target before the card request starts. Both reads of random
+     * Stores and posts the match target before the card request starts. Both reads of matchwith
      * happen synchronously, so their order is fixed.
      */
-    public void getCards(String random) {
-        matchwithPost(random);
-        call.getSoru(random)
+    public void getCards(String matchwith) {
+        matchwithPost(matchwith);
+        connect.getSoru(matchwith)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
@@ -86,7 +86,7 @@ public class MainActivityPresenter extends Presenter<MainActivityView> {
 
         // Uses the injected Connect instance. The other methods create a fresh Connect from
         // retrofit on each call.
-        Call<String> call = this.call.normalpicPost(fbid, img);
+        Call<String> call = connect.normalpicPost(fbid, img);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

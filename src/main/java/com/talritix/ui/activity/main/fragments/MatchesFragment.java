@@ -39,7 +39,7 @@ import javax.inject.Inject;
 public class MatchesFragment extends DaggerFragment {
 
     @Inject
-    MatchAdapter itemAdpter;
+    MatchAdapter itemAdapter;
     @Inject
     AdRequest adRequest;
     @BindView(R.id.list) ListView listview;
@@ -75,7 +75,7 @@ public class MatchesFragment extends DaggerFragment {
         // no-match layout visible.
         setMatches(userList);
 
-        String mymatchfbid = UtilShared.getStringPreference(getActivity(), "fbid");
+        String myfbid = UtilShared.getStringPreference(getActivity(), "fbid");
 
         listview.setOnItemLongClickListener((parent, v, position, id) -> {
                 AlertDialog.Builder builder;
@@ -85,10 +85,10 @@ public class MatchesFragment extends DaggerFragment {
                     UtilsRetrofit utilsRetrofit = new UtilsRetrofit();
                     // The user is read from the adapter, which drops each unmatched row, so the
                     // position matches the row that was pressed.
-                    String personfbid = itemAdpter.getItem(position).getFbid();
-                    utilsRetrofit.unmatch(personfbid, mymatchfbid);
-                    itemAdpter.remove(itemAdpter.getItem(position));
-                    itemAdpter.notifyDataSetChanged();
+                    String personfbid = itemAdapter.getItem(position).getFbid();
+                    utilsRetrofit.unmatch(personfbid, myfbid);
+                    itemAdapter.remove(itemAdapter.getItem(position));
+                    itemAdapter.notifyDataSetChanged();
                 })
                 .setNegativeButton("No", (dialog, which) -> { })
                 .create();
@@ -110,12 +110,12 @@ public class MatchesFragment extends DaggerFragment {
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            goToChat(itemAdpter.getItem(position));
+                            goToChat(itemAdapter.getItem(position));
                             mInterstitialAd.loadAd(adRequest);
                         }
                     });
                 } else {
-                    goToChat(itemAdpter.getItem(position));
+                    goToChat(itemAdapter.getItem(position));
                 }
                 // The count goes up whether or not an ad was shown.
                 chatAdCount++;
@@ -146,11 +146,11 @@ public class MatchesFragment extends DaggerFragment {
      * shows while the list is empty.
      */
     public void setMatches(final List<User> userList) {
-        if ((userList != null) && (itemAdpter != null) && (listview != null)) {
+        if ((userList != null) && (itemAdapter != null) && (listview != null)) {
             this.userList = userList;
-            itemAdpter.clear();
-            itemAdpter.addAll(userList);
-            listview.setAdapter(itemAdpter);
+            itemAdapter.clear();
+            itemAdapter.addAll(userList);
+            listview.setAdapter(itemAdapter);
             noMatchLayout.setVisibility(userList.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }

@@ -18,29 +18,29 @@ import javax.inject.Provider;
  */
 public final class MatchesFragment_MembersInjector implements MembersInjector<MatchesFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
-    private final Provider<MatchAdapter> itemAdpterProvider;
+    private final Provider<MatchAdapter> itemAdapterProvider;
     private final Provider<InterstitialAd> mInterstitialAdProvider;
     private final Provider<AdRequest> adRequestProvider;
 
     public MatchesFragment_MembersInjector(
             Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-            Provider<MatchAdapter> itemAdpterProvider,
+            Provider<MatchAdapter> itemAdapterProvider,
             Provider<InterstitialAd> mInterstitialAdProvider,
             Provider<AdRequest> adRequestProvider) {
         this.childFragmentInjectorProvider = childFragmentInjectorProvider;
-        this.itemAdpterProvider = itemAdpterProvider;
+        this.itemAdapterProvider = itemAdapterProvider;
         this.mInterstitialAdProvider = mInterstitialAdProvider;
         this.adRequestProvider = adRequestProvider;
     }
 
     public static MembersInjector<MatchesFragment> create(
             Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-            Provider<MatchAdapter> itemAdpterProvider,
+            Provider<MatchAdapter> itemAdapterProvider,
             Provider<InterstitialAd> mInterstitialAdProvider,
             Provider<AdRequest> adRequestProvider) {
         return new MatchesFragment_MembersInjector(
                 childFragmentInjectorProvider,
-                itemAdpterProvider,
+                itemAdapterProvider,
                 mInterstitialAdProvider,
                 adRequestProvider);
     }
@@ -51,7 +51,7 @@ public final class MatchesFragment_MembersInjector implements MembersInjector<Ma
                 instance, childFragmentInjectorProvider.get());
         // A fresh get() on each injection; whether the adapter is shared depends on the provider's
         // scope.
-        injectItemAdpter(instance, itemAdpterProvider.get());
+        injectItemAdapter(instance, itemAdapterProvider.get());
         injectMInterstitialAd(instance, mInterstitialAdProvider.get());
         injectAdRequest(instance, adRequestProvider.get());
     }
@@ -59,8 +59,8 @@ public final class MatchesFragment_MembersInjector implements MembersInjector<Ma
     /**
      * Writes the package-private field directly, so the field must stay visible to this package.
      */
-    public static void injectItemAdpter(MatchesFragment instance, MatchAdapter itemAdpter) {
-        instance.itemAdpter = itemAdpter;
+    public static void injectItemAdapter(MatchesFragment instance, MatchAdapter itemAdapter) {
+        instance.itemAdapter = itemAdapter;
     }
 
     public static void injectMInterstitialAd(

@@ -54,7 +54,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
     /**
      * The request code for the storage permission; onRequestPermissionsResult compares against it.
      */
-    final int myPermissionInt = 0;
+    final int storagePermissionRequestCode = 0;
     @Inject
     MainActivityPresenter presenter;
     private TextView userNameText;
@@ -137,9 +137,9 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
      * Any exception from the presenter or the edit text is swallowed, so a failed update gives no
      * sign.
      */
-    public void updateAboutMe(String uri) {
+    public void updateAboutMe(String fbid) {
         try {
-            presenter.updateAboutMe(uri, aboutMeEdt.getText().toString());
+            presenter.updateAboutMe(fbid, aboutMeEdt.getText().toString());
         } catch (Exception e) {
 
         }
@@ -241,7 +241,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
                 != PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{READ_EXTERNAL_STORAGE},
-                    myPermissionInt
+                    storagePermissionRequestCode
             );
         } else {
             RxPaparazzo
@@ -262,7 +262,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == myPermissionInt) {
+        if (requestCode == storagePermissionRequestCode) {
             // Denial or an empty result does nothing, so the user must press the button again.
             if (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED) {
                 choosePic();
@@ -276,11 +276,11 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ALPHA_8;
 
-            String uri = data.getFilename();
+            String fileName = data.getFilename();
             // The remote URL is built from the file name alone, so two uploads with the same name
             // map to the same URL.
             UtilShared.setStringPreference(getActivity(), "normalpicurl",
-                    "http://www.images-host.example/images/" + uri);
+                    "http://www.images-host.example/images/" + fileName);
             UtilShared.setStringPreference(getActivity(), "normalpicpath", normalpicPath);
 
             // The upload runs asynchronously, so the URL stored above and posted below may be sent
@@ -298,7 +298,7 @@ public class ProfileFragment extends DaggerFragment implements View.OnClickListe
             }
             // The normal picture URL is posted even when the local file is missing and no photo
             // selection was sent.
-            presenter.normalpicPost("http://www.images-host.example/images/" + uri);
+            presenter.normalpicPost("http://www.images-host.example/images/" + fileName);
         }
     }
 
