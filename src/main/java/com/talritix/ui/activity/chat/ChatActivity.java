@@ -82,27 +82,13 @@ public class ChatActivity extends AppCompatActivity {
                 name = extras.getString("name");
                 getterfbid = extras.getString("fbid");
                 picurl = extras.getString("chatpicurl");
-                getMsgs(getterfbid);
-
-                nameLabel.setText(name);
-
-                if (!TextUtils.isEmpty(picurl))
-                {
-                    Picasso.with(this).load(picurl).transform(new CropCircleTransformation()).into(userPic);
-                }
-
-
+                showPartner(nameLabel);
             }
         } else {
             name = savedInstanceState.getString("name");
             getterfbid = savedInstanceState.getString("getterfbid");
             picurl = savedInstanceState.getString("chatpicurl");
-            getMsgs(getterfbid);
-            nameLabel.setText(name);
-            if (!TextUtils.isEmpty(picurl))
-            {
-                Picasso.with(this).load(picurl).transform(new CropCircleTransformation()).into(userPic);
-            }
+            showPartner(nameLabel);
         }
 
 
@@ -217,6 +203,17 @@ public class ChatActivity extends AppCompatActivity {
         chatlist.getLayoutManager().onSaveInstanceState();
 
 
+    }
+
+    private void showPartner(TextView nameLabel) {
+        getMsgs(getterfbid);
+
+        nameLabel.setText(name);
+
+        if (!TextUtils.isEmpty(picurl))
+        {
+            Picasso.with(this).load(picurl).transform(new CropCircleTransformation()).into(userPic);
+        }
     }
 
     private void getMsgs(String getterFbId) {
